@@ -31,6 +31,8 @@ public class LuckyWheelView extends View {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private final Path pointer = new Path();
     private List<LuckyItem> items = new ArrayList<>();
     private int round;
     private float angle;
@@ -83,7 +85,7 @@ public class LuckyWheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy) * 0.9f;
-        RectF oval = new RectF(cx - r, cy - r, cx + r, cy + r);
+        oval.set(cx - r, cy - r, cx + r, cy + r);
         float sweep = 360f / Math.max(items.size(), 1);
         paint.setTextSize(r / 6);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -97,7 +99,7 @@ public class LuckyWheelView extends View {
             canvas.drawText(items.get(i).text, cx + (float) Math.cos(mid) * r * 0.7f,
                     cy + (float) Math.sin(mid) * r * 0.7f, paint);
         }
-        Path pointer = new Path();
+        pointer.reset();
         pointer.moveTo(cx - r / 10, cy - r - r / 10);
         pointer.lineTo(cx + r / 10, cy - r - r / 10);
         pointer.lineTo(cx, cy - r + r / 8);
