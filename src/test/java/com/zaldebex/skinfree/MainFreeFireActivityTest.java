@@ -1,5 +1,6 @@
 package com.zaldebex.skinfree;
 
+import static com.zaldebex.skinfree.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +57,9 @@ public class MainFreeFireActivityTest {
     public void cardsOpenWheelAndSkins() {
         MainFreeFireActivity home = home();
         home.findViewById(R.id.spin).performClick();
-        assertEquals(WheelFreeFireActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WheelFreeFireActivity.class.getName(), nextStarted(home));
         home.findViewById(R.id.wepons).performClick();
-        assertEquals(WeaponsFreeFireActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WeaponsFreeFireActivity.class.getName(), nextStarted(home));
     }
 
     @Test

@@ -16,8 +16,13 @@ final class Screens {
     private Screens() {
     }
 
+    /** The class name of the next activity that the given one started. */
+    static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     static void assertStartedAndFinished(Activity activity, Class<?> next) {
-        assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(next.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
     }
 

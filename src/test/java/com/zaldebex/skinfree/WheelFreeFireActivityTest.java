@@ -2,6 +2,7 @@ package com.zaldebex.skinfree;
 
 import static com.zaldebex.skinfree.Screens.assertStartedAndFinished;
 import static com.zaldebex.skinfree.Screens.goOffline;
+import static com.zaldebex.skinfree.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,7 @@ public class WheelFreeFireActivityTest {
         int coin = Integer.parseInt(toast.replace("+ ", "").replace(" Coins", ""));
         assertTrue(toast, Arrays.asList(0, 4, 8, 12, 16, 20, 24, 30).contains(coin));
         assertEquals(String.valueOf(100 + coin), rewards.getString("Coins", null));
-        assertEquals(SpinFreeFireActivity.class.getName(), shadowOf(wheel).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SpinFreeFireActivity.class.getName(), nextStarted(wheel));
         assertTrue(play.isEnabled());
         assertEquals(1f, play.getAlpha(), 0);
     }
