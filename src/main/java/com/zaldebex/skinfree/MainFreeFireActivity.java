@@ -101,7 +101,7 @@ public class MainFreeFireActivity extends AppCompatActivity {
     public void rateUs() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-        alertDialog.setTitle(getString(R.string.rate_dialog_message));
+        alertDialog.setTitle(getString(R.string.rate_dialog_title));
         alertDialog.setMessage(getString(R.string.rate_dialog_message));
 
         // user clicked Rate Now button

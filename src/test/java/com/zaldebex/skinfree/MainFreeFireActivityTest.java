@@ -63,6 +63,14 @@ public class MainFreeFireActivityTest {
     }
 
     @Test
+    public void rateDialogHasItsOwnTitle() {
+        home().onBackPressed();
+        ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+        assertEquals("Rate this app", dialog.getTitle().toString());
+        assertEquals("Do you like this app? Please rate us.", dialog.getMessage().toString());
+    }
+
+    @Test
     public void rateNowAdds25AndOpensStorePage() {
         MainFreeFireActivity home = answerRateDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("65", rewards.getString("Coins", null));
