@@ -98,7 +98,7 @@ public class WheelFreeFireActivity extends AppCompatActivity {
         });
 
         //back button
-        ImageView back = (ImageView) findViewById(R.id.imageView11);
+        ImageView back = findViewById(R.id.imageView11);
         play = findViewById(R.id.play);
         back.setOnClickListener(v -> onBackPressed());
 
@@ -173,7 +173,7 @@ public class WheelFreeFireActivity extends AppCompatActivity {
             // The button stays disabled until the selected-item callback enables it again, so a
             // second tap cannot start another spin while one is running.
             play.setEnabled(false);
-            play.setAlpha((float) 0.5);
+            play.setAlpha(0.5f);
         });
         luckyWheelView.setLuckyRoundItemSelectedListener(index -> {
             // An index outside 1 to 8 leaves coin at the previous spin's value, which starts at 0.
@@ -197,8 +197,8 @@ public class WheelFreeFireActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = coins.edit();
             editor.putString("Coins", String.valueOf(mCurrentCoins));
             editor.apply();
-            findViewById(R.id.play).setEnabled(true);
-            findViewById(R.id.play).setAlpha(1);
+            play.setEnabled(true);
+            play.setAlpha(1);
 
 
 
@@ -213,7 +213,7 @@ public class WheelFreeFireActivity extends AppCompatActivity {
         Random random = new Random();
         int[] rewards = {1, 2, 3, 4, 5, 6, 7, 8};
         // nextInt(8) returns 0 to 7, so each slice is equally likely.
-        int x = random.nextInt(rewards.length - 0);
+        int x = random.nextInt(rewards.length);
         return rewards[x];
     }
 
