@@ -23,7 +23,7 @@ import com.applovin.sdk.AppLovinSdk;
  */
 public class MainFreeFireActivity extends AppCompatActivity {
 
-    private TextView coins2;
+    private TextView textViewCoins;
 
     CardView spin, wepons;
 
@@ -47,7 +47,7 @@ public class MainFreeFireActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_free_fire_weapon);
 
 
-        coins2 = findViewById(R.id.textViewCoins);
+        textViewCoins = findViewById(R.id.textViewCoins);
         spin = findViewById(R.id.spin);
         wepons = findViewById(R.id.wepons);
 
@@ -59,8 +59,7 @@ public class MainFreeFireActivity extends AppCompatActivity {
         // screen, and "remind" keeps the dialog showing.
         check = coins.getString("rate", "0");
 
-        coins2 = findViewById(R.id.textViewCoins);
-        coins2.setText(currentCoins);
+        textViewCoins.setText(currentCoins);
 
         AppLovinSdk.initializeSdk(this);
         // The load is asynchronous. Until adReceived runs, loadedAd stays null, and a failed load
@@ -114,7 +113,7 @@ public class MainFreeFireActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = coins.edit();
             editor.putString("Coins", String.valueOf(mCurrentCoins));
             editor.apply();
-            coins2.setText(String.valueOf(mCurrentCoins));
+            textViewCoins.setText(String.valueOf(mCurrentCoins));
             // check is read only in onCreate, so the new "rate" value applies the next time this
             // screen is created.
             coins.edit().putString("rate", "rated").apply();
@@ -136,7 +135,7 @@ public class MainFreeFireActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = coins.edit();
             editor.putString("Coins", String.valueOf(mCurrentCoins));
             editor.apply();
-            coins2.setText(String.valueOf(mCurrentCoins));
+            textViewCoins.setText(String.valueOf(mCurrentCoins));
 
         });
 
