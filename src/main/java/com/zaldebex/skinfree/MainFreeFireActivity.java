@@ -106,7 +106,7 @@ public class MainFreeFireActivity extends AppCompatActivity {
         // user clicked Rate Now button
         // add coins for rating in the store and remember that the user has rated
         alertDialog.setPositiveButton(getString(R.string.rate_dialog_ok), (dialog, which) -> {
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             int mCurrentCoins = Integer.parseInt(coins.getString("Coins", "0"));
             // Example: a stored "40" becomes "65".
             mCurrentCoins = mCurrentCoins + 25;
@@ -154,10 +154,10 @@ public class MainFreeFireActivity extends AppCompatActivity {
     public void onBackPressed() {
         // This tests the value read at creation, not the current preference.
         if (check.equals("rated")) {
-            Intent a = new Intent(Intent.ACTION_MAIN);
-            a.addCategory(Intent.CATEGORY_HOME);
-            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(a);
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.addCategory(Intent.CATEGORY_HOME);
+            home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(home);
         } else rateUs();
     }
 

@@ -143,7 +143,7 @@ public class WeaponsFreeFireActivity extends AppCompatActivity implements
 
 
         alertDialog.setPositiveButton(getString(R.string.reedem), (dialog, which) -> {
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.urlcong))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.urlcong))));
             dialog.dismiss();
             finish();
         });
